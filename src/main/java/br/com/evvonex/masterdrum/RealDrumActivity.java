@@ -508,8 +508,8 @@ public class RealDrumActivity extends Activity {
 		
 		int itemId = item.getItemId();
 		
-		// The hhclose item opens Sobre.
-		if (itemId == R.id.hhclose) { 
+		// The About item opens Sobre.
+		if (itemId == R.id.About) { 
 			
 			Sobre.mostrar(this);
 			
