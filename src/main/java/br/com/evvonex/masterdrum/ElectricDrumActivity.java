@@ -199,7 +199,7 @@ public class ElectricDrumActivity extends Activity {
 			mediaPlayerInsert();
 			initControls();
 			// Relative to external storage; the play button opens this file before replaying.
-			caminhoGravar = "/ExampleSoft/ElectricDrumKit/PostSound.txt"; // nome do arquivo
+			caminhoGravar = "/EvvoNex/ElectricDrumKit/PostSound.txt"; // nome do arquivo
 			btnStop.setBackgroundResource(R.drawable.botaonotstop);
 			/* metodo para iniciar a gravacao */
 			if (gravar == true) {

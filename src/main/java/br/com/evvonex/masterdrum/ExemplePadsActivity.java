@@ -66,7 +66,7 @@ public class ExemplePadsActivity extends Activity{
 	private Handler handler;
 	private Animation  resultadoAnim;
 	/**
-	 * Set true when playback starts from the Play button. Cleared in onCreate and onPause.
+	 * Set true when playback starts from the Play button or menu item. Cleared in onCreate and onPause.
 	 */
 	public static boolean eRealDrum;
 	private TranslateAnimation trans;
@@ -1356,6 +1356,7 @@ public class ExemplePadsActivity extends Activity{
 								   		 	try
 								   		 	{					   		 
 								   		 	//Verifica se o arquivo existe e faz a leitura do arquivo
+								   		 	eRealDrum = true;
 								   		 	BufferedReader lbufLeitura = new BufferedReader(new FileReader(arq));
 								   		 	PlaySoundElectric objPlaySound = new PlaySoundElectric();
 								   		 	objPlaySound.tempoInicio = 0L;

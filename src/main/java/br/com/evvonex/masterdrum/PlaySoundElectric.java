@@ -2,6 +2,8 @@ package br.com.evvonex.masterdrum;
 
 import android.content.Context;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import java.io.BufferedReader;
@@ -68,12 +70,20 @@ public class PlaySoundElectric {
 	
 
 	
-	public void toast(String msg){
-    	Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+	public void toast(final String msg){
+		final Context context = getApplicationContext();
+		// Playback runs on a worker thread, so the toast is shown from the main thread.
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 	
+	// The context of the screen whose sound manager plays, picked as LerArquivo picks it.
 	private Context getApplicationContext(){
-		return null;
+		SoundManager sm = ExemplePadsActivity.eRealDrum ? ExemplePadsActivity.vsmex : ElectricDrumActivity.vsme;
+		return sm.getContext().getApplicationContext();
 	}
 	
 	private void trace(String msg){

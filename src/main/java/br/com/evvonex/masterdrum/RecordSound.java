@@ -4,7 +4,7 @@ import java.util.Calendar;
 
 public class RecordSound {
 	 
-	static  String listaTempo;
+	static  String listaTempo = "";
 	static long tempoInicio = 0L;
 	static long tempoDecorrido = 0L;
 	

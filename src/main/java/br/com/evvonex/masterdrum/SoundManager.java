@@ -45,6 +45,11 @@ public class SoundManager
         return instance;
     }
      
+    public Context getContext()
+    {
+        return mContext;
+    }
+     
     public void addSound(int sound)
     {
         mSoundPoolMap.add(Integer.valueOf(mSoundPool.load(mContext, sound, 1)));

@@ -14,17 +14,17 @@ public class WriteAndRead {
 	private File regFile;
 	
 	   /**
-	    * Creates the folder and an empty PostSound.rec if either is missing and keeps an existing
+	    * Creates the folder and an empty PostSound.txt if either is missing and keeps an existing
 	    * file. A mkdirs failure is ignored, but createNewFile can throw.
 	    */
 	   public WriteAndRead(String diretorio) throws IOException{
 
 		        
-		        String fileName = "/DebiE/"+diretorio;
+		        String fileName = "/EvvoNex/"+diretorio;
 		        regFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + fileName);
 		        
 		        // The leading slash still places the file inside regFile.
-		        file = new File(regFile, "/PostSound.rec");
+		        file = new File(regFile, "/PostSound.txt");
 		     
 	            if (!regFile.exists()) {
 	                    regFile.mkdirs();

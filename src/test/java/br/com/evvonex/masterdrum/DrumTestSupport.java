@@ -26,6 +26,8 @@ final class DrumTestSupport {
 		Field instance = SoundManager.class.getDeclaredField("instance");
 		instance.setAccessible(true);
 		instance.set(null, null);
+		RealDrumActivity.eRealDrum = false;
+		ExemplePadsActivity.eRealDrum = false;
 		ElectricDrumActivity.iRate = 1f;
 		RealDrumActivity.iRate = 1f;
 		ExemplePadsActivity.iRate = 1f;
