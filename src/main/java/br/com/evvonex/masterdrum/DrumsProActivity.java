@@ -262,6 +262,20 @@ public class DrumsProActivity extends Activity {
 			vsm.addSound(R.raw.tblock);
 			vsm.addSound(R.raw.tcowbell);
 
+			vsm.addSound(R.raw.uchina);
+			vsm.addSound(R.raw.ucrash1);
+			vsm.addSound(R.raw.ucrash2);
+			vsm.addSound(R.raw.usplash);
+			vsm.addSound(R.raw.utom1);
+			vsm.addSound(R.raw.utom2);
+			vsm.addSound(R.raw.utom3);
+			vsm.addSound(R.raw.uhhopen);
+			vsm.addSound(R.raw.uhhclose);
+			vsm.addSound(R.raw.ufoor);
+			vsm.addSound(R.raw.ubass);
+			vsm.addSound(R.raw.uride);
+			vsm.addSound(R.raw.usnare);
+
 			// Chama o Metodo que toca os sons
 			TocarSoundPro();
 
