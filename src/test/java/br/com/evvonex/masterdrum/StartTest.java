@@ -1,12 +1,14 @@
 package br.com.evvonex.masterdrum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.WindowManager;
 
 import java.time.Duration;
 
@@ -22,9 +24,11 @@ public class StartTest {
 	@Test
 	public void splashShowsLoadingThenOpensMainActivity() throws Exception {
 		Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+		assertTrue((splash.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-		Dialog loading = ShadowDialog.getLatestDialog();
+		ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
 		assertTrue(loading.isShowing());
+		assertEquals("Loading Instrument...", shadowOf(loading).getMessage().toString());
 
 		Intent next = null;
 		for (int i = 0; i < 100 && (next == null || !splash.isFinishing()); i++) {
@@ -34,5 +38,6 @@ public class StartTest {
 		}
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+		assertFalse(loading.isShowing());
 	}
 }
