@@ -136,6 +136,7 @@ public class PadsTest {
 		touch(pads, crash, MotionEvent.ACTION_MOVE);
 		touch(pads, crash, MotionEvent.ACTION_MOVE);
 		touch(pads, crash, MotionEvent.ACTION_UP);
+		waitFor(() -> pool.wasResourcePlayed(R.raw.a02crashpro2));
 		settle();
 		assertEquals(1, pool.getResourcePlaybacks(R.raw.a01chinapro).size());
 		assertEquals(1, pool.getResourcePlaybacks(R.raw.a02crashpro2).size());
@@ -143,9 +144,10 @@ public class PadsTest {
 		// A second finger going down on bass while the first stays on china plays bass only.
 		pool.clearPlayed();
 		touch(pads, china, MotionEvent.ACTION_DOWN);
-		settle();
+		waitFor(() -> pool.wasResourcePlayed(R.raw.a01chinapro));
 		pool.clearPlayed();
 		pads.dispatchTouchEvent(twoFingers(pads, china, bass));
+		waitFor(() -> pool.wasResourcePlayed(R.raw.a10bassdrumpro));
 		settle();
 		assertEquals(1, pool.getResourcePlaybacks(R.raw.a10bassdrumpro).size());
 		assertTrue(pool.getResourcePlaybacks(R.raw.a01chinapro).isEmpty());
