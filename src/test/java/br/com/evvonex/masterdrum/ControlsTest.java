@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowVibrator;
 
 @RunWith(RobolectricTestRunner.class)
@@ -128,15 +129,10 @@ public class ControlsTest {
 	private static void hitVibrates(Activity screen, int container, int pad, int sound, Vibrator vibrator,
 			boolean expected) throws Exception {
 		ShadowVibrator.reset();
-		shadowOf(soundPool()).clearPlayed();
+		ShadowSoundPool pool = shadowOf(soundPool());
+		pool.clearPlayed();
 		tap(screen.findViewById(container), screen.findViewById(pad));
-		waitFor(() -> {
-			try {
-				return shadowOf(soundPool()).wasResourcePlayed(sound);
-			} catch (Exception e) {
-				throw new AssertionError(e);
-			}
-		});
+		waitFor(() -> pool.wasResourcePlayed(sound));
 		assertEquals(expected ? 100 : 0, shadowOf(vibrator).getMilliseconds());
 	}
 
