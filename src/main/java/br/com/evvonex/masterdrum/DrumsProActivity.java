@@ -32,7 +32,6 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 
@@ -148,7 +147,6 @@ public class DrumsProActivity extends Activity {
 			// Keeps the display on while the kit is being played.
 			this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-			super.onCreate(savedInstanceState);
 			// Colocando a nova view no layout Drum Kit Pro
 			setContentView(R.layout.drums_pro);
 
@@ -344,13 +342,13 @@ public class DrumsProActivity extends Activity {
 								// only prints the trace. The check uses caminhoGravar while
 								// PlaySound gets only "DrumKit", so it guards playback only while
 								// both name the same file.
-								new BufferedReader(new FileReader(arq));
+								new BufferedReader(new FileReader(arq)).close();
 
 								PlaySound objPlaySound = new PlaySound();
 								objPlaySound.tempoInicio = 0;
 								objPlaySound.LerArquivo("DrumKit");
 
-							} catch (FileNotFoundException e1) {
+							} catch (IOException e1) {
 								e1.printStackTrace();
 							}
 
@@ -390,8 +388,8 @@ public class DrumsProActivity extends Activity {
 			public boolean onTouch(View v, MotionEvent event) {
 
 				// These checks are separate ifs, not else-if, so a touch inside overlapping pads
-				// plays every one of them. No event action is filtered, so any event this view
-				// receives while over a pad, moves included, plays it again.
+				// plays every one of them. isOver answers true only for a finger going down on a
+				// pad or sliding into it, so resting, moving within a pad or lifting plays nothing.
 				if (vtouchActionspro.isOver(vchinapro, v, event)) {
 					// The worker thread only posts back with runOnUiThread, so vibration, playback
 					// and Calculate_Time all run on the UI thread. Each pad passes the same number
@@ -458,8 +456,8 @@ public class DrumsProActivity extends Activity {
 									if (Vibrate == true) {
 										Vibracao();
 									}
-									vsm.playSound(3);
-									RecordSound.Calculate_Time(3);
+									vsm.playSound(4);
+									RecordSound.Calculate_Time(4);
 								}
 							});
 						}
@@ -475,8 +473,8 @@ public class DrumsProActivity extends Activity {
 									if (Vibrate == true) {
 										Vibracao();
 									}
-									vsm.playSound(4);
-									RecordSound.Calculate_Time(4);
+									vsm.playSound(3);
+									RecordSound.Calculate_Time(3);
 								}
 							});
 						}
@@ -689,13 +687,13 @@ public class DrumsProActivity extends Activity {
 
 					// Utilizandp um try-cath para abrir o rquivo
 					try {
-						new BufferedReader(new FileReader(arq));
+						new BufferedReader(new FileReader(arq)).close();
 
 						PlaySound objPlaySound = new PlaySound();
 						objPlaySound.tempoInicio = 0;
 						objPlaySound.LerArquivo("DrumKit");
 
-					} catch (FileNotFoundException e1) {
+					} catch (IOException e1) {
 						e1.printStackTrace();
 					}
 
@@ -739,9 +737,10 @@ public class DrumsProActivity extends Activity {
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// After the exit dialog is shown, the key still goes on to the default handling.
+		// The key is consumed once the exit dialog is shown, so only the dialog closes the screen.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) || keyCode == KeyEvent.KEYCODE_HOME) {
 			mensagemExit();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

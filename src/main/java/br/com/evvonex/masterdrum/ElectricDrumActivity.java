@@ -35,7 +35,6 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 
@@ -314,13 +313,14 @@ public class ElectricDrumActivity extends Activity {
 								// throws FileNotFoundException and LerArquivo is never called.
 								BufferedReader fileBR = new BufferedReader(
 										new FileReader(arq));
+								fileBR.close();
 
 								PlaySoundElectric objPlaySound = new PlaySoundElectric();
 								objPlaySound.tempoInicio = 0;
 								String nameDrum = "ElectricDrumKit";
 								objPlaySound.LerArquivo(nameDrum);
 
-							} catch (FileNotFoundException e) {
+							} catch (IOException e) {
 								e.printStackTrace();
 							}
 						}
@@ -601,8 +601,8 @@ public class ElectricDrumActivity extends Activity {
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				// Every MotionEvent action is handled, not just the press, so moving or lifting a
-				// finger over a pad plays it again.
+				// isOver answers true only for a finger going down on a pad or sliding into it, so
+				// moving within a pad or lifting a finger plays nothing.
 				if (vtouchActionspro.isOver(vb1, v, event)) {
 
 					trans = new TranslateAnimation(0, 3, 3, 0);
@@ -914,13 +914,14 @@ public class ElectricDrumActivity extends Activity {
 					try {
 						BufferedReader fileBR = new BufferedReader(
 								new FileReader(arq));
+						fileBR.close();
 
 						PlaySoundElectric objPlaySound = new PlaySoundElectric();
 						objPlaySound.tempoInicio = 0;
 						String nameDrum = "ElectricDrumKit";
 						objPlaySound.LerArquivo(nameDrum);
 
-					} catch (FileNotFoundException e) {
+					} catch (IOException e) {
 						e.printStackTrace();
 					}
 				}
@@ -996,6 +997,10 @@ public class ElectricDrumActivity extends Activity {
 		if (adView != null) {
 			adView.resume();
 		}
+		// Background music paused by onPause plays on again if it was on.
+		if (mTick) {
+			musicaEletronica.start();
+		}
 	}
 
 	/**
@@ -1026,6 +1031,7 @@ public class ElectricDrumActivity extends Activity {
 			adView.destroy();
 			vsme.stopSounds();
 		}
+		musicaEletronica.release();
 		super.onDestroy();
 	}
 }

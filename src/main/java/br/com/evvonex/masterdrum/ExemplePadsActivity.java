@@ -39,7 +39,6 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 
@@ -347,13 +346,14 @@ public class ExemplePadsActivity extends Activity{
 				   		 	// absent under external storage, which skips LerArquivo. eRealDrum is
 				   		 	// already true by then.
 				   		 	BufferedReader lbufLeitura = new BufferedReader(new FileReader(arq));
+				   		 	lbufLeitura.close();
 				   		 	PlaySoundElectric objPlaySound = new PlaySoundElectric();
 				   		 	// tempoInicio is reset to 0 before each read.
 				   		 	objPlaySound.tempoInicio = 0L;
 				   		 	objPlaySound.LerArquivo("ExampleDrumPads");
 				   
 				   		 	}
-				   		 	 catch(FileNotFoundException caught)
+				   		 	 catch(IOException caught)
 				   		 	{
 				   		 		caught.printStackTrace();
 				   		 	}   
@@ -1358,10 +1358,11 @@ public class ExemplePadsActivity extends Activity{
 								   		 	//Verifica se o arquivo existe e faz a leitura do arquivo
 								   		 	eRealDrum = true;
 								   		 	BufferedReader lbufLeitura = new BufferedReader(new FileReader(arq));
+								   		 	lbufLeitura.close();
 								   		 	PlaySoundElectric objPlaySound = new PlaySoundElectric();
 								   		 	objPlaySound.tempoInicio = 0L;
 								   		 	objPlaySound.LerArquivo("ExampleDrumPads");
-								   		 	}catch(FileNotFoundException caught)
+								   		 	}catch(IOException caught)
 								   		 	{
 								   		 		caught.printStackTrace();
 								   		 	}

@@ -26,6 +26,7 @@ public class PlaySoundElectric {
 			File arq = new File(Environment.getExternalStorageDirectory(), lstrNomeArq); 
 			BufferedReader br1 = new BufferedReader(new FileReader(arq)); 
 			String conteudoTexto = br1.readLine();
+			br1.close();
 			System.out.println("Conteudo do texto "+conteudoTexto);
 			
 			

@@ -32,7 +32,6 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 
@@ -164,7 +163,6 @@ public class RealDrumActivity extends Activity {
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-			super.onCreate(savedInstanceState);
 			
 			this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);  
 			
@@ -454,13 +452,14 @@ public class RealDrumActivity extends Activity {
 							// onPause and onStop set it false again.
 							eRealDrum = true;
 							BufferedReader Leitura = new BufferedReader (new FileReader (arq));
+							Leitura.close();
 												
 							PlaySound objPlaySound = new PlaySound();
 							objPlaySound.tempoInicio = 0;
 							objPlaySound.LerArquivo("RealDrum");
 							
 								
-						} catch (FileNotFoundException e) {
+						} catch (IOException e) {
 							e.printStackTrace();
 						}
 							
@@ -583,13 +582,14 @@ public class RealDrumActivity extends Activity {
 				
 					eRealDrum = true;
 					BufferedReader Leitura = new BufferedReader (new FileReader (arq));
+					Leitura.close();
 									
 					PlaySound objPlaySound = new PlaySound();
 					objPlaySound.tempoInicio = 0;
 					objPlaySound.LerArquivo("RealDrum");
 						
 						
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				}	
 					

@@ -44,7 +44,7 @@ public class Sobre {
 				Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 				sharingIntent.setType("text/plain");
 				sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Check the app "+context.getText(R.string.app_name)+" for Android!!!   https://play.google.com/store/apps/details?id="+PACKGAGE);
-				sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, R.string.app_name); 
+				sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, context.getString(R.string.app_name)); 
 				// The chooser asks the user for a target app every time instead of using a
 				// default.
 				context.startActivity(Intent.createChooser(sharingIntent, "Share with:")); 

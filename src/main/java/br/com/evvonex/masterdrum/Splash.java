@@ -53,7 +53,8 @@ public class Splash extends Activity implements Runnable{
 	    requestNewInterstitial();
 	  
 		// atraso de 3 segundos
-		new Handler().postDelayed(this, 3000);
+		handler = new Handler();
+		handler.postDelayed(this, 3000);
 		
 		// When an ad is closed, another one is loaded so one is ready next time.
 		AdListener mAdListener = new AdListener() {
@@ -63,6 +64,13 @@ public class Splash extends Activity implements Runnable{
 		}; 
 		
 		interstitial.setAdListener(mAdListener);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Leaving before the delay ends cancels the loading dialog and the switch to MainActivity.
+		handler.removeCallbacks(this);
+		super.onDestroy();
 	}
 
 	

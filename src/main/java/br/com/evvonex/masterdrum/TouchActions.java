@@ -25,7 +25,7 @@ public class TouchActions {
 			int ptrId = ev.getPointerId(0);
 			
 			if (ev.getPointerCount() > 1)
-				ptrId = (action & MotionEvent.ACTION_POINTER_ID_MASK) >>> MotionEvent.ACTION_POINTER_ID_SHIFT;
+				ptrId = ev.getPointerId((action & MotionEvent.ACTION_POINTER_INDEX_MASK) >>> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
 			
 			// Raw actions keep the pointer bits, so the _2_ and _3_ constants are needed to match
 			// the second and third pointers.
@@ -49,32 +49,39 @@ public class TouchActions {
 				final int[] locationP = { 0, 0 };
 				vParent.getLocationOnScreen(locationP);
 
-				// Offsets the touch by vParent's position so it can be compared with vOver's
-				// bounds.
-				final float x = ev.getX(ev.findPointerIndex(ptrId)) + locationP[0];
-				final float y = ev.getY(ev.findPointerIndex(ptrId)) + locationP[1];
+				// A move carries every pointer, so each one is tested; other actions test the
+				// pointer that acted.
+				for (int i = 0; i < (action == MotionEvent.ACTION_MOVE ? ev.getPointerCount() : 1); i++) {
+					if (action == MotionEvent.ACTION_MOVE)
+						ptrId = ev.getPointerId(i);
+
+					// Offsets the touch by vParent's position so it can be compared with vOver's
+					// bounds.
+					final float x = ev.getX(ev.findPointerIndex(ptrId)) + locationP[0];
+					final float y = ev.getY(ev.findPointerIndex(ptrId)) + locationP[1];
 				
-				boolean hut = false;
-				// All four edges count as inside.
-				if (xL <= x && xR >= x && yT <= y && yB >= y)
-					hut = true;
+					boolean hut = false;
+					// All four edges count as inside.
+					if (xL <= x && xR >= x && yT <= y && yB >= y)
+						hut = true;
 				
-				if (hut)
-					switch (ev.getAction()) {
-					case MotionEvent.ACTION_DOWN:
-					case MotionEvent.ACTION_POINTER_DOWN:
-					case MotionEvent.ACTION_POINTER_2_DOWN:
-					case MotionEvent.ACTION_POINTER_3_DOWN:
+					if (hut)
+						switch (ev.getAction()) {
+						case MotionEvent.ACTION_DOWN:
+						case MotionEvent.ACTION_POINTER_DOWN:
+						case MotionEvent.ACTION_POINTER_2_DOWN:
+						case MotionEvent.ACTION_POINTER_3_DOWN:
 						
-						TochInViewAction = true;
-						ultimaViewPointer[ptrId] = vOver;
-						break;
-					case MotionEvent.ACTION_MOVE:
-						if (ultimaViewPointer[ptrId] != vOver) {
 							TochInViewAction = true;
 							ultimaViewPointer[ptrId] = vOver;
-						}
-						break;
+							break;
+						case MotionEvent.ACTION_MOVE:
+							if (ultimaViewPointer[ptrId] != vOver) {
+								TochInViewAction = true;
+								ultimaViewPointer[ptrId] = vOver;
+							}
+							break;
+					}
 				}
 				break;
 			}

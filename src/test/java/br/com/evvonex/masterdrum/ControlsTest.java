@@ -167,6 +167,8 @@ public class ControlsTest {
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 
 		screen.dispatchKeyEvent(back);
+		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(screen.isFinishing());
 		CustomDialog exit = (CustomDialog) ShadowDialog.getLatestDialog();
 		assertEquals("Exit Game? ", ((TextView) exit.findViewById(R.id.message)).getText().toString());
 		exit.findViewById(R.id.CancelButton).performClick();

@@ -41,6 +41,7 @@ public class PadsTest {
 	public void drumKitProPadsPlayTheirOwnSounds() throws Exception {
 		Activity screen = Robolectric.buildActivity(DrumsProActivity.class).setup().get();
 		assertPadPlays(screen, R.id.controlepro, R.id.crashpro2, R.raw.a02crashpro2, 1.2f);
+		assertPadPlays(screen, R.id.controlepro, R.id.midtompro, R.raw.a05midtompro, 1.2f);
 		assertPadPlays(screen, R.id.controlepro, R.id.stickpro, R.raw.d01china, 1.2f);
 	}
 
@@ -146,14 +147,22 @@ public class PadsTest {
 		touch(pads, china, MotionEvent.ACTION_DOWN);
 		waitFor(() -> pool.wasResourcePlayed(R.raw.a01chinapro));
 		pool.clearPlayed();
-		pads.dispatchTouchEvent(twoFingers(pads, china, bass));
+		int secondDown = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+		pads.dispatchTouchEvent(twoFingers(pads, secondDown, china, bass));
 		waitFor(() -> pool.wasResourcePlayed(R.raw.a10bassdrumpro));
 		settle();
 		assertEquals(1, pool.getResourcePlaybacks(R.raw.a10bassdrumpro).size());
 		assertTrue(pool.getResourcePlaybacks(R.raw.a01chinapro).isEmpty());
+
+		// The second finger sliding from bass into crash plays crash, while the first stays on china.
+		pads.dispatchTouchEvent(twoFingers(pads, MotionEvent.ACTION_MOVE, china, crash));
+		waitFor(() -> pool.wasResourcePlayed(R.raw.a02crashpro2));
+		settle();
+		assertEquals(1, pool.getResourcePlaybacks(R.raw.a02crashpro2).size());
+		assertTrue(pool.getResourcePlaybacks(R.raw.a01chinapro).isEmpty());
 	}
 
-	private static MotionEvent twoFingers(View container, View first, View second) {
+	private static MotionEvent twoFingers(View container, int action, View first, View second) {
 		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[2];
 		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
 		View[] pads = { first, second };
@@ -169,7 +178,6 @@ public class PadsTest {
 			coords[i].y = p[1] - c[1] + pads[i].getHeight() / 2f;
 		}
 		long now = SystemClock.uptimeMillis();
-		int action = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
 		return MotionEvent.obtain(now, now, action, 2, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0);
 	}
 
