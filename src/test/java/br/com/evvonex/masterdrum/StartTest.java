@@ -32,12 +32,8 @@ public class StartTest {
 		assertTrue(loading.isShowing());
 		assertEquals("Loading Instrument...", shadowOf(loading).getMessage().toString());
 
-		Intent next = null;
-		for (int i = 0; i < 100 && (next == null || !splash.isFinishing()); i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-			if (next == null) next = shadowOf(splash).getNextStartedActivity();
-		}
+		DrumTestSupport.waitFor(() -> splash.isFinishing() && !loading.isShowing());
+		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
 		assertFalse(loading.isShowing());
