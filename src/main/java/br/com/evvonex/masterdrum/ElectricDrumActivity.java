@@ -581,7 +581,7 @@ public class ElectricDrumActivity extends Activity {
 		vsme.addSound(R.raw.uride);
 		vsme.addSound(R.raw.usnare);
 		// Runs last, after every sample has been added.
-		tocarSoundExample();
+		tocarSoundElectric();
 	}
 
 	/* METODO PARA CONTROLAR A VIBRACAO AO BATER A BATEIRA */
@@ -592,7 +592,7 @@ public class ElectricDrumActivity extends Activity {
 	}
 
 	/* METODO PARA TOCAR A BATERIA (sound drums example ) */
-	public void tocarSoundExample() {
+	public void tocarSoundElectric() {
 		// One listener on the container tests the touch point against each pad in order b1 to b12;
 		// the first pad that matches is the only one played.
 		vtouchActionspro = new TouchActions();

@@ -196,9 +196,9 @@ public class RealDrumActivity extends Activity {
 			// Example: 1920x1200 at density 2.0 is 320 dpi, or 6 by 3.75 inches, a diagonal of
 			// about 7.07, which picks FULL_BANNER. 1280x800 at density 1.0 gives about 9.43 and
 			// LEADERBOARD. These locals x and y hide the static fields of the same names.
-			double ydpi = 160f * dm.density; 
-			double x = Math.pow(dm.widthPixels/ydpi, 2);
-			double y = Math.pow(dm.heightPixels/ydpi, 2);
+			double density = 160f * dm.density; 
+			double x = Math.pow(dm.widthPixels/density, 2);
+			double y = Math.pow(dm.heightPixels/density, 2);
 			double screenInches = Math.sqrt(x+y);
 			if (screenInches > 8D) {
 				adView.setAdSize(AdSize.LEADERBOARD);
@@ -484,9 +484,9 @@ public class RealDrumActivity extends Activity {
 		
 		// Vibration length in milliseconds for each pad hit.
 		int time = 100;
-		Vibrator rr = (Vibrator)getSystemService(VIBRATOR_SERVICE);
+		Vibrator vibrator = (Vibrator)getSystemService(VIBRATOR_SERVICE);
 		
-		rr.vibrate(time); 
+		vibrator.vibrate(time); 
 		
 	} 
 	  
@@ -622,11 +622,11 @@ public class RealDrumActivity extends Activity {
 							// One listener on vcomandos serves every pad, and each pad is tested
 							// against the same event. Only the first two tests are chained with
 							// else. The rest are independent, so one event can fire several pads
-							// whose areas overlap. The thread names do not follow the pads; only
-							// the number passed decides the sample.
+							// whose areas overlap. Each thread is named for its pad; the number
+							// passed decides the sample.
 							if(vtouchActionspro.isOver(vchina, v, event)) { 
 								
-								final Thread kick=new Thread(new Runnable() {
+								final Thread china=new Thread(new Runnable() {
 									
 									public void run() {
 										
@@ -649,12 +649,12 @@ public class RealDrumActivity extends Activity {
 											});
 										}
 									});
-									kick.start(); 
+									china.start(); 
 									
 									
 								} else if (vtouchActionspro.isOver(vcrash1, v, event)) {
 									
-								final Thread openhh=new Thread(new Runnable() {
+								final Thread crash1=new Thread(new Runnable() {
 						
 										public void run() {
 									
@@ -674,11 +674,11 @@ public class RealDrumActivity extends Activity {
 											});
 										}
 								});
-								openhh.start(); 
+								crash1.start(); 
 							} 
 								if (vtouchActionspro.isOver(vcrash2, v, event)) {
 										
-								final Thread closehh=new Thread(new Runnable() {
+								final Thread crash2=new Thread(new Runnable() {
 							
 										public void run() {
 										
@@ -696,12 +696,12 @@ public class RealDrumActivity extends Activity {
 										});
 								}
 							});
-							closehh.start();  
+							crash2.start();  
 							     
 						} 
 								if (vtouchActionspro.isOver(vsplash, v, event)) {	
 									
-									final Thread snare=new Thread(new Runnable() {
+									final Thread splash=new Thread(new Runnable() {
 									
 										public void run() {
 											
@@ -719,12 +719,12 @@ public class RealDrumActivity extends Activity {
 										});
 									}
 								});
-								snare.start();  	
+								splash.start();  	
 								
 							} 
 								if (vtouchActionspro.isOver(vtom1, v, event)) {
 									
-									final Thread china=new Thread(new Runnable() {
+									final Thread tom1=new Thread(new Runnable() {
 									
 										public void run() {
 										
@@ -742,11 +742,11 @@ public class RealDrumActivity extends Activity {
 											});
 										}
 									});
-									china.start(); 
+									tom1.start(); 
 							} 
 								if (vtouchActionspro.isOver(vtom2, v, event)) {	
 									
-										final Thread tom1=new Thread(new Runnable() {
+										final Thread tom2=new Thread(new Runnable() {
 									
 										public void run() {
 											
@@ -764,12 +764,12 @@ public class RealDrumActivity extends Activity {
 											});
 										}
 									});
-									tom1.start();  
+									tom2.start();  
 							  
 							} 
 								if (vtouchActionspro.isOver(vtom3, v, event)) {	
 							
-									final Thread tom2=new Thread(new Runnable() {
+									final Thread tom3=new Thread(new Runnable() {
 									
 										public void run() {
 											
@@ -787,11 +787,11 @@ public class RealDrumActivity extends Activity {
 											});
 										} 
 									});
-									tom2.start();  
+									tom3.start();  
 							} 
 								if (vtouchActionspro.isOver(vopenhh, v, event)) {	
 									
-										final Thread tom3=new Thread(new Runnable() {
+										final Thread openhh=new Thread(new Runnable() {
 									
 										public void run() {
 											
@@ -809,12 +809,12 @@ public class RealDrumActivity extends Activity {
 											});  
 										}
 									});
-									tom3.start(); 	 							
+									openhh.start(); 	 							
 					   
 					} 
 								if (vtouchActionspro.isOver(vclosehh, v, event)) {
 									
-										final Thread hhopen=new Thread(new Runnable() {
+										final Thread closehh=new Thread(new Runnable() {
 									
 										public void run() {
 											
@@ -833,11 +833,11 @@ public class RealDrumActivity extends Activity {
 
 									}
 									});
-									hhopen.start(); 
+									closehh.start(); 
 								} 
 								if (vtouchActionspro.isOver(vfloor, v, event)) {
 									
-									final Thread hhclose=new Thread(new Runnable() {
+									final Thread floor=new Thread(new Runnable() {
 									
 										public void run() {
 											
@@ -855,12 +855,12 @@ public class RealDrumActivity extends Activity {
 											}); 
 								}
 							});
-							hhclose.start(); 
+							floor.start(); 
 						} 
 								// Both bass pads play and record number 22.
 								if (vtouchActionspro.isOver(vkick1, v, event)) {
 									
-									final Thread floor=new Thread(new Runnable() { 
+									final Thread kick1=new Thread(new Runnable() { 
 									
 										public void run() {
 											
@@ -878,12 +878,12 @@ public class RealDrumActivity extends Activity {
 											});
 									}
 								});
-								floor.start();  				
+								kick1.start();  				
 					  
 					} 
 								if (vtouchActionspro.isOver(vkick2, v, event)) {
 										
-									final Thread snare1=new Thread(new Runnable() {
+									final Thread kick2=new Thread(new Runnable() {
 									
 										public void run() {
 											
@@ -901,13 +901,13 @@ public class RealDrumActivity extends Activity {
 											});
 									}
 								});
-								snare1.start();  
+								kick2.start();  
 							 
 						} 
 								if (vtouchActionspro.isOver(vride, v, event)) {
 										
 									
-									final Thread bass=new Thread(new Runnable() {
+									final Thread ride=new Thread(new Runnable() {
 									
 										public void run() {
 											
@@ -925,12 +925,12 @@ public class RealDrumActivity extends Activity {
 											});
 									}
 								});
-								bass.start();  
+								ride.start();  
 								
 							} 
 								if (vtouchActionspro.isOver(vsnare, v, event)) {
 									
-									final Thread bass1=new Thread(new Runnable() {
+									final Thread snare=new Thread(new Runnable() {
 									
 										public void run() {
 											
@@ -947,7 +947,7 @@ public class RealDrumActivity extends Activity {
 												});
 											}
 									});
-									bass1.start();   				
+									snare.start();   				
 					  
 							} 
 

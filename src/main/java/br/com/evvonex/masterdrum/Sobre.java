@@ -8,7 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 public class Sobre {
-	private static final String PACKGAGE = "br.com.evvonex.masterdrum";
+	private static final String PACKAGE = "br.com.evvonex.masterdrum";
 
 	/**
 	 * Shows an about dialog with the version name, an OK button, and a Share button that sends a
@@ -20,7 +20,7 @@ public class Sobre {
 
 		// If the package is not found, the version is shown empty and the dialog still opens.
 		try {
-			pInfo = context.getPackageManager().getPackageInfo(PACKGAGE,
+			pInfo = context.getPackageManager().getPackageInfo(PACKAGE,
 					PackageManager.GET_META_DATA);
 
 		} catch (PackageManager.NameNotFoundException e) {
@@ -43,7 +43,7 @@ public class Sobre {
 			public void onClick(DialogInterface dialog, int which) {
 				Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 				sharingIntent.setType("text/plain");
-				sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Check the app "+context.getText(R.string.app_name)+" for Android!!!   https://play.google.com/store/apps/details?id="+PACKGAGE);
+				sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Check the app "+context.getText(R.string.app_name)+" for Android!!!   https://play.google.com/store/apps/details?id="+PACKAGE);
 				sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, context.getString(R.string.app_name)); 
 				// The chooser asks the user for a target app every time instead of using a
 				// default.

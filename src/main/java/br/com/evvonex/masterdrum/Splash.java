@@ -83,7 +83,7 @@ public class Splash extends Activity implements Runnable{
 	dialog.show();
 
 		// Waits half a second off the UI thread before switching screens.
-		Thread okazac = new Thread() {
+		Thread threadTrocaTela = new Thread() {
 			public void run() {
 				
 				try {
@@ -103,6 +103,6 @@ public class Splash extends Activity implements Runnable{
 				}
 			}
 		};
-		okazac.start();
+		threadTrocaTela.start();
 	}
 }

@@ -17,7 +17,7 @@ public class TouchActions {
 	 */
 	public boolean isOver(View vOver, View vParent, MotionEvent ev){
 		
-		boolean TochInViewAction = false;
+		boolean touchInView = false;
 		
 		try {
 			
@@ -35,7 +35,7 @@ public class TouchActions {
 			case MotionEvent.ACTION_POINTER_2_UP:
 			case MotionEvent.ACTION_POINTER_3_UP:
 				ultimaViewPointer[ptrId] = null;
-				TochInViewAction = false;
+				touchInView = false;
 				break;
 			default:
 				final int[] locationV = { 0, 0 };
@@ -60,24 +60,24 @@ public class TouchActions {
 					final float x = ev.getX(ev.findPointerIndex(ptrId)) + locationP[0];
 					final float y = ev.getY(ev.findPointerIndex(ptrId)) + locationP[1];
 				
-					boolean hut = false;
+					boolean inside = false;
 					// All four edges count as inside.
 					if (xL <= x && xR >= x && yT <= y && yB >= y)
-						hut = true;
+						inside = true;
 				
-					if (hut)
+					if (inside)
 						switch (ev.getAction()) {
 						case MotionEvent.ACTION_DOWN:
 						case MotionEvent.ACTION_POINTER_DOWN:
 						case MotionEvent.ACTION_POINTER_2_DOWN:
 						case MotionEvent.ACTION_POINTER_3_DOWN:
 						
-							TochInViewAction = true;
+							touchInView = true;
 							ultimaViewPointer[ptrId] = vOver;
 							break;
 						case MotionEvent.ACTION_MOVE:
 							if (ultimaViewPointer[ptrId] != vOver) {
-								TochInViewAction = true;
+								touchInView = true;
 								ultimaViewPointer[ptrId] = vOver;
 							}
 							break;
@@ -88,7 +88,7 @@ public class TouchActions {
 			
 		} catch (Exception ex) { }
 		
-		return TochInViewAction;
+		return touchInView;
 	}
 
 }
