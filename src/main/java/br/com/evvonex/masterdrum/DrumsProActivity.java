@@ -92,13 +92,13 @@ public class DrumsProActivity extends Activity {
 		vfloorpro = (LinearLayout) findViewById(R.id.floorpro);
 		vstickpro = (LinearLayout) findViewById(R.id.stickpro);
 
-		sBass = (View) findViewById(R.id.vbass);
-		sSnare = (View) findViewById(R.id.vsnare);
-		sFloor = (View) findViewById(R.id.vfloor);
+		sBass = findViewById(R.id.vbass);
+		sSnare = findViewById(R.id.vsnare);
+		sFloor = findViewById(R.id.vfloor);
 
-		sMid = (View) findViewById(R.id.vmid);
-		sHiTom = (View) findViewById(R.id.vhitom);
-		sLowTom = (View) findViewById(R.id.vlowtom);
+		sMid = findViewById(R.id.vmid);
+		sHiTom = findViewById(R.id.vhitom);
+		sLowTom = findViewById(R.id.vlowtom);
 
 		// Botoes de gravar, parar e tocar
 		vbtn_Rec = (Button) findViewById(R.id.btn_recbongos);

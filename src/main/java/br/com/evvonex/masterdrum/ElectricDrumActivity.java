@@ -63,7 +63,7 @@ public class ElectricDrumActivity extends Activity {
 	 * Playback rate passed with every pad hit; static, so it is shared by every instance of this
 	 * activity.
 	 */
-	public static float iRate = (float) 1.0;// roda o som em uma velocidade;
+	public static float iRate = 1.0f;// roda o som em uma velocidade;
 	private String caminhoGravar;
 	/**
 	 * Static and shared across instances; onPause always clears it and the play button sets it
@@ -163,7 +163,7 @@ public class ElectricDrumActivity extends Activity {
 			// density * 160 is the logical dots per inch. Example: 1920x1200 px at density 1.5
 			// gives 240 dpi, 8 x 5 inches and a diagonal of sqrt(64 + 25), about 9.4 inches, so
 			// LEADERBOARD.
-			double density = (double) (dm.density * 160);
+			double density = dm.density * 160;
 			double x = Math.pow(dm.widthPixels / density, 2);
 			double y = Math.pow(dm.heightPixels / density, 2);
 			double screenInches = Math.sqrt(x + y);
@@ -392,67 +392,67 @@ public class ElectricDrumActivity extends Activity {
 									switch (item) {
 									case 0:
 										dialog.cancel();
-										iRate = (float) 0.5;
+										iRate = 0.5f;
 										break;
 									case 1:
 										dialog.cancel();
-										iRate = (float) 0.6;
+										iRate = 0.6f;
 										break;
 									case 2:
 										dialog.cancel();
-										iRate = (float) 0.7;
+										iRate = 0.7f;
 										break;
 									case 3:
 										dialog.cancel();
-										iRate = (float) 0.8;
+										iRate = 0.8f;
 										break;
 									case 4:
 										dialog.cancel();
-										iRate = (float) 0.9;
+										iRate = 0.9f;
 										break;
 									case 5:
 										dialog.cancel();
-										iRate = (float) 1.0;
+										iRate = 1.0f;
 										break;
 									case 6:
 										dialog.cancel();
-										iRate = (float) 1.1;
+										iRate = 1.1f;
 										break;
 									case 7:
 										dialog.cancel();
-										iRate = (float) 1.2;
+										iRate = 1.2f;
 										break;
 									case 8:
 										dialog.cancel();
-										iRate = (float) 1.3;
+										iRate = 1.3f;
 										break;
 									case 9:
 										dialog.cancel();
-										iRate = (float) 1.4;
+										iRate = 1.4f;
 										break;
 									case 10:
 										dialog.cancel();
-										iRate = (float) 1.5;
+										iRate = 1.5f;
 										break;
 									case 11:
 										dialog.cancel();
-										iRate = (float) 1.6;
+										iRate = 1.6f;
 										break;
 									case 12:
 										dialog.cancel();
-										iRate = (float) 1.7;
+										iRate = 1.7f;
 										break;
 									case 13:
 										dialog.cancel();
-										iRate = (float) 1.8;
+										iRate = 1.8f;
 										break;
 									case 14:
 										dialog.cancel();
-										iRate = (float) 1.9;
+										iRate = 1.9f;
 										break;
 									case 15:
 										dialog.cancel();
-										iRate = (float) 2.0;
+										iRate = 2.0f;
 										break;
 
 									}

@@ -63,7 +63,7 @@ public class SoundManager
         mStreamVolume = mStreamVolume/mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // Plays at priority 1 with no loop and 1.2 times the recorded rate. An index past the
         // added sounds throws IndexOutOfBoundsException.
-        int transaction=mSoundPool.play(mSoundPoolMap.get(index).intValue(),mStreamVolume,mStreamVolume ,1,0, (float) 1.2);
+        int transaction=mSoundPool.play(mSoundPoolMap.get(index).intValue(),mStreamVolume,mStreamVolume ,1,0, 1.2f);
         // Guarda a referencia do som para ser parado quando necessário.
         mSongsTransactions.push(transaction);
     }
@@ -97,7 +97,7 @@ public class SoundManager
     {
         float mStreamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         mStreamVolume = mStreamVolume/mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        int transaction=mSoundPool.play(mSoundPoolMap.get(index).intValue(),mStreamVolume,mStreamVolume ,1,0, (float) rateSound);
+        int transaction=mSoundPool.play(mSoundPoolMap.get(index).intValue(),mStreamVolume,mStreamVolume ,1,0, rateSound);
         // Guarda a referencia do som para ser parado quando necessário.
         mSongsTransactions.push(transaction);
     }
