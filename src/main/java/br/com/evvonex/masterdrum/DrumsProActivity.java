@@ -130,8 +130,7 @@ public class DrumsProActivity extends Activity {
 
 	private int sorteioIntersticial() {
 		// Vai sortear um valor de 1 - 2
-		int numero = 1 + (int) (Math.random() * 2);
-		return numero;
+		return 1 + (int) (Math.random() * 2);
 	}
 
 	@Override
@@ -331,9 +330,8 @@ public class DrumsProActivity extends Activity {
 
 					Thread threadLerArquivo = new Thread() {
 						public void run() {
-							String lstrNomeArq = caminhoGravar;
 							// Instancia a classe File
-							File arq = new File(Environment.getExternalStorageDirectory(), lstrNomeArq);
+							File arq = new File(Environment.getExternalStorageDirectory(), caminhoGravar);
 							// Utilizandp um try-cath para abrir o
 							// rquivo
 							try {
@@ -681,9 +679,8 @@ public class DrumsProActivity extends Activity {
 		} else if (id == R.id.playSound) {
 			Thread threadLerArquivo = new Thread() {
 				public void run() {
-					String lstrNomeArq = caminhoGravar;
 					// Instancia a classe File
-					File arq = new File(Environment.getExternalStorageDirectory(), lstrNomeArq);
+					File arq = new File(Environment.getExternalStorageDirectory(), caminhoGravar);
 
 					// Utilizandp um try-cath para abrir o rquivo
 					try {

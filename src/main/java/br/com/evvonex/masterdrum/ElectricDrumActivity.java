@@ -15,7 +15,6 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -300,10 +299,9 @@ public class ElectricDrumActivity extends Activity {
 								}
 
 							});
-							String lstrNomeArq = caminhoGravar;
 							File arq = new File(
 									Environment.getExternalStorageDirectory(),
-									lstrNomeArq);
+									caminhoGravar);
 
 							try {
 								// Set before the file is opened, so it stays true even if the file
@@ -311,14 +309,11 @@ public class ElectricDrumActivity extends Activity {
 								eRealDrum = true;
 								// Opening the reader works as an existence check: a missing file
 								// throws FileNotFoundException and LerArquivo is never called.
-								BufferedReader fileBR = new BufferedReader(
-										new FileReader(arq));
-								fileBR.close();
+								new BufferedReader(new FileReader(arq)).close();
 
 								PlaySoundElectric objPlaySound = new PlaySoundElectric();
 								objPlaySound.tempoInicio = 0;
-								String nameDrum = "ElectricDrumKit";
-								objPlaySound.LerArquivo(nameDrum);
+								objPlaySound.LerArquivo("ElectricDrumKit");
 
 							} catch (IOException e) {
 								e.printStackTrace();
@@ -906,20 +901,16 @@ public class ElectricDrumActivity extends Activity {
 			Thread threadLerArquivo = new Thread() {
 
 				public void run() {
-					String lstrNomeArq = caminhoGravar;
 					File arq = new File(
 							Environment.getExternalStorageDirectory(),
-							lstrNomeArq);
+							caminhoGravar);
 
 					try {
-						BufferedReader fileBR = new BufferedReader(
-								new FileReader(arq));
-						fileBR.close();
+						new BufferedReader(new FileReader(arq)).close();
 
 						PlaySoundElectric objPlaySound = new PlaySoundElectric();
 						objPlaySound.tempoInicio = 0;
-						String nameDrum = "ElectricDrumKit";
-						objPlaySound.LerArquivo(nameDrum);
+						objPlaySound.LerArquivo("ElectricDrumKit");
 
 					} catch (IOException e) {
 						e.printStackTrace();
@@ -952,8 +943,7 @@ public class ElectricDrumActivity extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		MenuInflater inflate = getMenuInflater();
-		inflate.inflate(R.menu.drums_pro, menu);
+		getMenuInflater().inflate(R.menu.drums_pro, menu);
 		// Kept so onOptionsItemSelected can retitle the vibration item.
 		mMenu = menu;
 		return true;

@@ -334,9 +334,8 @@ public class ExemplePadsActivity extends Activity{
 		            	});
 	  					   
 				  		
-				        String lstrNomeArq = caminhoGravar;
 				  		
-				   		 File arq = new File(Environment.getExternalStorageDirectory(), lstrNomeArq);
+				   		 File arq = new File(Environment.getExternalStorageDirectory(), caminhoGravar);
 				   		 
 				   		 	try
 				   		 	{					   		 
@@ -345,8 +344,7 @@ public class ExemplePadsActivity extends Activity{
 				   		 	// Opening the reader throws FileNotFoundException when the file is
 				   		 	// absent under external storage, which skips LerArquivo. eRealDrum is
 				   		 	// already true by then.
-				   		 	BufferedReader lbufLeitura = new BufferedReader(new FileReader(arq));
-				   		 	lbufLeitura.close();
+				   		 	new BufferedReader(new FileReader(arq)).close();
 				   		 	PlaySoundElectric objPlaySound = new PlaySoundElectric();
 				   		 	// tempoInicio is reset to 0 before each read.
 				   		 	objPlaySound.tempoInicio = 0L;
@@ -1349,16 +1347,14 @@ public class ExemplePadsActivity extends Activity{
 			 	        		  Thread threadLerArquivo = new Thread() {
 				 	        		public void run() {
 				 	        			
-				 	        			 String lstrNomeArq = caminhoGravar;
 									  		
-								   		 File arq = new File(Environment.getExternalStorageDirectory(), lstrNomeArq);
+								   		 File arq = new File(Environment.getExternalStorageDirectory(), caminhoGravar);
 								   		 
 								   		 	try
 								   		 	{					   		 
 								   		 	//Verifica se o arquivo existe e faz a leitura do arquivo
 								   		 	eRealDrum = true;
-								   		 	BufferedReader lbufLeitura = new BufferedReader(new FileReader(arq));
-								   		 	lbufLeitura.close();
+								   		 	new BufferedReader(new FileReader(arq)).close();
 								   		 	PlaySoundElectric objPlaySound = new PlaySoundElectric();
 								   		 	objPlaySound.tempoInicio = 0L;
 								   		 	objPlaySound.LerArquivo("ExampleDrumPads");

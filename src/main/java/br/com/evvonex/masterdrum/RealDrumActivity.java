@@ -144,8 +144,7 @@ public class RealDrumActivity extends Activity {
 	
 	private int sorteioIntersticial(){
 		// sorteia o tipo de intersticial a ser apresentado (1-Admob; 2-AppLovin)
-		int numero = (int) (1 + (Math.random() * (2-1+1)));
-		return numero;
+		return (int) (1 + (Math.random() * (2-1+1)));
 
 	}
 	
@@ -451,8 +450,7 @@ public class RealDrumActivity extends Activity {
 							// eRealDrum marks playback of a saved take as active. The back key,
 							// onPause and onStop set it false again.
 							eRealDrum = true;
-							BufferedReader Leitura = new BufferedReader (new FileReader (arq));
-							Leitura.close();
+							new BufferedReader(new FileReader(arq)).close();
 												
 							PlaySound objPlaySound = new PlaySound();
 							objPlaySound.tempoInicio = 0;
@@ -518,8 +516,7 @@ public class RealDrumActivity extends Activity {
 			// after it.
 			finish();
 	        
-	        int tipo = sorteioIntersticial();
-	        switch (tipo) {
+	        switch (sorteioIntersticial()) {
 			case 1: // android admob
 				displayInterstitial();
 				break;
@@ -581,8 +578,7 @@ public class RealDrumActivity extends Activity {
 				try {
 				
 					eRealDrum = true;
-					BufferedReader Leitura = new BufferedReader (new FileReader (arq));
-					Leitura.close();
+					new BufferedReader(new FileReader(arq)).close();
 									
 					PlaySound objPlaySound = new PlaySound();
 					objPlaySound.tempoInicio = 0;
@@ -998,8 +994,7 @@ public class RealDrumActivity extends Activity {
 
 	        finish();
 	        
-	        int tipo = sorteioIntersticial();
-	        switch (tipo) {
+	        switch (sorteioIntersticial()) {
 			case 1: // android admob
 				displayInterstitial();
 				break;

@@ -57,13 +57,11 @@ public class Splash extends Activity implements Runnable{
 		handler.postDelayed(this, 3000);
 		
 		// When an ad is closed, another one is loaded so one is ready next time.
-		AdListener mAdListener = new AdListener() {
+		interstitial.setAdListener(new AdListener() {
 			public void onAdClosed() {
 				requestNewInterstitial();
 			}
-		}; 
-		
-		interstitial.setAdListener(mAdListener);
+		});
 	}
 
 	@Override
