@@ -181,7 +181,7 @@ public class DrumsProActivity extends Activity {
 			// that. For example, 1280x800 at density 1.0 gives 160 dpi, 8 by 5 inches and a
 			// diagonal of about 9.4, which gets LEADERBOARD. 1080x1920 at density 3.0 gives 480
 			// dpi, 2.25 by 4 inches and about 4.6, which gets BANNER.
-			double density = dm.density * 160.0F;
+			double density = dm.density * DisplayMetrics.DENSITY_DEFAULT;
 			double x = Math.pow(dm.widthPixels / density, 2.0);
 			double y = Math.pow(dm.heightPixels / density, 2.0);
 			double screenInches = Math.sqrt(x + y);

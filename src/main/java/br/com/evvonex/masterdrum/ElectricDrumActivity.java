@@ -162,7 +162,7 @@ public class ElectricDrumActivity extends Activity {
 			// density * 160 is the logical dots per inch. Example: 1920x1200 px at density 1.5
 			// gives 240 dpi, 8 x 5 inches and a diagonal of sqrt(64 + 25), about 9.4 inches, so
 			// LEADERBOARD.
-			double density = dm.density * 160;
+			double density = dm.density * DisplayMetrics.DENSITY_DEFAULT;
 			double x = Math.pow(dm.widthPixels / density, 2);
 			double y = Math.pow(dm.heightPixels / density, 2);
 			double screenInches = Math.sqrt(x + y);

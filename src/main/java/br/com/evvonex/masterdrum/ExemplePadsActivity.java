@@ -187,7 +187,7 @@ public class ExemplePadsActivity extends Activity{
 	// under the root gives the squared diagonal. Example: 1280x800 at density 1.0 is 160 dpi, 8 by
 	// 5 inches, about 9.4 inches diagonal, so LEADERBOARD. 1920x1080 at density 3.0 is 480 dpi, 4
 	// by 2.25 inches, about 4.6 inches, so BANNER.
-	double density = dm.density * 160;
+	double density = dm.density * DisplayMetrics.DENSITY_DEFAULT;
 	double x = Math.pow(dm.widthPixels/density, 2);
 	double y = Math.pow(dm.heightPixels/density, 2);
 	double screenInches = Math.sqrt(x+y);

@@ -195,7 +195,7 @@ public class RealDrumActivity extends Activity {
 			// Example: 1920x1200 at density 2.0 is 320 dpi, or 6 by 3.75 inches, a diagonal of
 			// about 7.07, which picks FULL_BANNER. 1280x800 at density 1.0 gives about 9.43 and
 			// LEADERBOARD. These locals x and y hide the static fields of the same names.
-			double density = 160f * dm.density; 
+			double density = DisplayMetrics.DENSITY_DEFAULT * dm.density; 
 			double x = Math.pow(dm.widthPixels/density, 2);
 			double y = Math.pow(dm.heightPixels/density, 2);
 			double screenInches = Math.sqrt(x+y);
