@@ -60,14 +60,19 @@ final class DrumTestSupport {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	static void touch(View container, View pad, int action) {
+	/** The pad's centre in the container's coordinates. */
+	static float[] centreOf(View container, View pad) {
 		int[] c = new int[2];
 		int[] p = new int[2];
 		container.getLocationInWindow(c);
 		pad.getLocationInWindow(p);
+		return new float[] { p[0] - c[0] + pad.getWidth() / 2f, p[1] - c[1] + pad.getHeight() / 2f };
+	}
+
+	static void touch(View container, View pad, int action) {
+		float[] at = centreOf(container, pad);
 		long now = SystemClock.uptimeMillis();
-		MotionEvent ev = MotionEvent.obtain(now, now, action, p[0] - c[0] + pad.getWidth() / 2f,
-				p[1] - c[1] + pad.getHeight() / 2f, 0);
+		MotionEvent ev = MotionEvent.obtain(now, now, action, at[0], at[1], 0);
 		container.dispatchTouchEvent(ev);
 		ev.recycle();
 	}

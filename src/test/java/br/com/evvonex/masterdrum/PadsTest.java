@@ -1,5 +1,6 @@
 package br.com.evvonex.masterdrum;
 
+import static br.com.evvonex.masterdrum.DrumTestSupport.centreOf;
 import static br.com.evvonex.masterdrum.DrumTestSupport.settle;
 import static br.com.evvonex.masterdrum.DrumTestSupport.soundPool;
 import static br.com.evvonex.masterdrum.DrumTestSupport.tap;
@@ -166,16 +167,13 @@ public class PadsTest {
 		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[2];
 		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
 		View[] pads = { first, second };
-		int[] c = new int[2];
-		container.getLocationInWindow(c);
 		for (int i = 0; i < 2; i++) {
-			int[] p = new int[2];
-			pads[i].getLocationInWindow(p);
+			float[] at = centreOf(container, pads[i]);
 			props[i] = new MotionEvent.PointerProperties();
 			props[i].id = i;
 			coords[i] = new MotionEvent.PointerCoords();
-			coords[i].x = p[0] - c[0] + pads[i].getWidth() / 2f;
-			coords[i].y = p[1] - c[1] + pads[i].getHeight() / 2f;
+			coords[i].x = at[0];
+			coords[i].y = at[1];
 		}
 		long now = SystemClock.uptimeMillis();
 		return MotionEvent.obtain(now, now, action, 2, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0);
